@@ -1,0 +1,1 @@
+${parameters.title} ${before} ${page} ${request} ${scope} ${parameters.extra!}
