@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dalvelia.component.configuration.ConfigurationPool;
 import com.dalvelia.component.constant.ConstantPool;
 
+import java.io.File;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
@@ -32,6 +33,7 @@ public class WebApplicationTest {
 		context.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/struts2-core-[^/]*\\.jar$");
 		context.addServletContainerInitializer(new JettyJasperInitializer());
 		server.setHandler(context);
+		new File("target/example-configuration.properties").delete();
 		server.start();
 	}
 
@@ -60,8 +62,8 @@ public class WebApplicationTest {
 
 		server.stop();
 		server.start();
-		// one value that doesn't convert changes none; ssl keeps its default
-		page = send("/configuration/persisting.action", entry("Mail", "ssl", "true") + entry("Mail", "port", "abc"));
+		// one value that doesn't convert changes none
+		page = send("/configuration/persisting.action", entry("Site", "title", "x") + entry("Mail", "port", "abc"));
 		assertTrue(page.contains("保存失败") && page.contains("value=\"false\"") && page.contains("value=\"2525\"") && page.contains(title));
 		assertTrue(send("/configuration/persisting.action", "").contains("保存失败"));
 		assertTrue(send("/example.jsp?type=NoSuchClass", null).contains("HTTP ERROR 500"));
