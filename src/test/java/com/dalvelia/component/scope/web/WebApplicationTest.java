@@ -27,7 +27,7 @@ public class WebApplicationTest {
 	@Before
 	public void start() throws Exception {
 		WebAppContext context = new WebAppContext();
-		context.setBaseResource(new ResourceCollection(new String[] { "004_web/src/main/webapp", "src/test/webapp" }));
+		context.setBaseResource(new ResourceCollection(new String[] { "src/main/webapp", "src/test/webapp" }));
 		context.addOverrideDescriptor("src/test/webapp/WEB-INF/example-web.xml");
 		context.setParentLoaderPriority(true);
 		context.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/struts2-core-[^/]*\\.jar$");
