@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class  ConfigurationAction extends Action {
+public class ConfigurationAction extends Action {
 
 	private static final long serialVersionUID = 5428302708279184548L;
 
@@ -24,8 +24,8 @@ public class  ConfigurationAction extends Action {
 
 	public String index() {
 		// Copies the pool's descriptions so that sorting never reorders the pool's own collection.
-		List<ConfigurationClassDescription> arrayList = new ArrayList<ConfigurationClassDescription>(ConfigurationPool.getConfigurationDescriptions());
-		Collections.sort(arrayList, new Comparator<ConfigurationClassDescription>() {
+		List<ConfigurationClassDescription> configurationClassDescriptions = new ArrayList<ConfigurationClassDescription>(ConfigurationPool.getConfigurationDescriptions());
+		Collections.sort(configurationClassDescriptions, new Comparator<ConfigurationClassDescription>() {
 
 			@Override
 			public int compare(ConfigurationClassDescription o1, ConfigurationClassDescription o2) {
@@ -33,7 +33,7 @@ public class  ConfigurationAction extends Action {
 				return o1.getName().compareTo(o2.getName());
 			}
 		});
-		putToRequest("configurationClassDescriptions", arrayList);
+		putToRequest("configurationClassDescriptions", configurationClassDescriptions);
 		return "success";
 	}
 
@@ -43,8 +43,7 @@ public class  ConfigurationAction extends Action {
 			Set<ConfigurationClassDescription> configurationClassDescriptionNewValues = new HashSet<ConfigurationClassDescription>();
 			// group the submitted descriptions under their configuration class, consuming them from the map
 			for (ConfigurationClassDescription configurationClassDescription : configurationClassDescriptions) {
-				Collection<ConfigurationDescription> collection = this.getConfigurationDescriptionMap().values();
-				Iterator<ConfigurationDescription> iterator = collection.iterator();
+				Iterator<ConfigurationDescription> iterator = this.getConfigurationDescriptionMap().values().iterator();
 				// A fresh description leaves the pool's object unchanged. Only the name and descp
 				// are carried over.
 				ConfigurationClassDescription description = new ConfigurationClassDescription();

@@ -19,7 +19,7 @@ public class ConfigurationTag extends TemplateTagSupport {
 
 	@Override
 	public int doAfterMergeTemplate() {
-		return 0;
+		return SKIP_BODY;
 	}
 
 	@Override

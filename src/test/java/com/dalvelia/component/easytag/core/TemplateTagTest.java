@@ -22,7 +22,7 @@ public class TemplateTagTest {
 
 		@Override
 		public int doAfterMergeTemplate() {
-			return 0;
+			return SKIP_BODY;
 		}
 
 		public String getTitle() {
